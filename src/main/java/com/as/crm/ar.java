@@ -1,0 +1,21 @@
+package com.as.crm;
+
+import com.as.client.asui.commonUI.ng;
+import com.as.interfaces.dn;
+
+public final class ar {
+
+    ng            window;
+
+    public ar(final a sldr) {
+    }
+    public ng a(final dn cmmnClient) {
+        // The window is created once, on first call, and then reused. Its window listener is
+        // attached only at creation.
+        if(window==null) {
+            window = new ng(cmmnClient);
+            window.addWindowListener(new as(this));
+        }
+        return window;
+    }
+}
