@@ -1,0 +1,17 @@
+package com.as.client.asui.common;
+
+import java.awt.Color;
+
+/** Colour helpers. */
+public final class ccq {
+
+    private static final ccq INSTANCE = new ccq();
+
+    public static ccq d() {
+        return INSTANCE;
+    }
+
+    public static String a(final Color color) {
+        return String.format("#%06x", color.getRGB() & 0xffffff);
+    }
+}

@@ -1,0 +1,14 @@
+package com.as.common.messages;
+
+import com.as.common.bm;
+
+/** An account or a person: id and name. */
+public final class bz extends bm {
+
+    public long id;
+    public String name;
+
+    public String L() {
+        return name;
+    }
+}

@@ -1,0 +1,15 @@
+package com.as.common.messages;
+
+/** A country. */
+public final class ca {
+
+    private final String name;
+
+    public ca(final String n) {
+        name = n;
+    }
+
+    public String f() {
+        return name;
+    }
+}

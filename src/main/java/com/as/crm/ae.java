@@ -1,0 +1,24 @@
+package com.as.crm;
+
+import com.as.client.asui.common.cm;
+
+/** The sale cycles: names and the days allowed in each. */
+public final class ae {
+
+    private static final ae INSTANCE = new ae();
+
+    public static ae a() {
+        return INSTANCE;
+    }
+
+    public static String a(final int cycle) {
+        if (cycle == -1) {
+            return "Query Closed WON";
+        }
+        return cycle == -2 ? "Query Closed LOST" : cm.v().a("cycle", cycle, "");
+    }
+
+    public static long a(final long cycle) {
+        return Long.parseLong(cm.v().a("days", cycle, "0"));
+    }
+}

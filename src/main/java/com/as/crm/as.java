@@ -1,0 +1,16 @@
+package com.as.crm;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/** Ends the program when the CRM window closes. */
+public final class as extends WindowAdapter {
+
+    public as(final ar module) {
+    }
+
+    @Override
+    public void windowClosing(final WindowEvent event) {
+        System.exit(0);
+    }
+}

@@ -1,0 +1,41 @@
+package com.as.crm;
+
+import com.as.client.asui.common.cm;
+import com.as.common.messages.bz;
+import com.as.common.messages.crm.d;
+import com.as.common.messages.ev;
+
+import java.awt.Component;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+/** Asks a person's name for a query and sends it to be created. */
+public final class at {
+
+    private String command;
+    private Component parent;
+
+    public static at a() {
+        return new at();
+    }
+
+    public void a(final String c, final Component p) {
+        command = c;
+        parent = p;
+    }
+
+    public void a(final d row) {
+        final String name = JOptionPane.showInputDialog(parent, "Person Name", row.h());
+        if (name != null) {
+            final bz person = new bz();
+            person.name = name;
+            final ev request = new ev();
+            request.a(command);
+            request.a(row.a());
+            request.a(new Vector<>(List.of(person)));
+            cm.v().b(request);
+        }
+    }
+}

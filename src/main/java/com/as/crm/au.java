@@ -1,0 +1,15 @@
+package com.as.crm;
+
+/** A user of the system. */
+public final class au {
+
+    private final String name;
+
+    au(final String n) {
+        name = n;
+    }
+
+    public String t() {
+        return name;
+    }
+}

@@ -1,0 +1,28 @@
+package com.as.interfaces.cellRenderer;
+
+import com.as.interfaces.ej;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Paints a cell's background in the colour its model gives, unless the cell is selected. */
+public final class aa extends DefaultTableCellRenderer {
+
+    private final ej colors;
+
+    public aa(final ej c) {
+        colors = c;
+    }
+
+    @Override
+    public Component getTableCellRendererComponent(final JTable table, final Object value, final boolean selected,
+            final boolean focus, final int row, final int column) {
+        super.getTableCellRendererComponent(table, value, selected, focus, row, column);
+        if (!selected) {
+            setBackground(colors.getCellColor(row, column));
+        }
+        return this;
+    }
+}

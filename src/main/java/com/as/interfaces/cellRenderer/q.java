@@ -1,0 +1,16 @@
+package com.as.interfaces.cellRenderer;
+
+import com.as.client.asui.common.cm;
+
+import java.util.Date;
+
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Shows a date as dd-MM-yyyy. */
+public final class q extends DefaultTableCellRenderer {
+
+    @Override
+    protected void setValue(final Object value) {
+        setText(cm.v().i().a((Date) value));
+    }
+}

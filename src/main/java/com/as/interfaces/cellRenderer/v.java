@@ -1,0 +1,26 @@
+package com.as.interfaces.cellRenderer;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Shows a cell as a link: blue text in the given font style. */
+public final class v extends DefaultTableCellRenderer {
+
+    private final int style;
+
+    public v(final int s) {
+        style = s;
+    }
+
+    @Override
+    public Component getTableCellRendererComponent(final JTable table, final Object value, final boolean selected,
+            final boolean focus, final int row, final int column) {
+        super.getTableCellRendererComponent(table, value, selected, focus, row, column);
+        setForeground(Color.blue);
+        setFont(getFont().deriveFont(style));
+        return this;
+    }
+}

@@ -1,0 +1,189 @@
+/*
+ * Stand-in for the ERP server that the CRM client talks to. It keeps sale queries, their tracks, accounts,
+ * persons and flags in memory, and answers the client's requests over Java object streams.
+ */
+package erp;
+
+import com.as.common.bm;
+import com.as.common.messages.bz;
+import com.as.common.messages.ek;
+import com.as.common.messages.ev;
+import com.as.common.messages.crm.d;
+import com.as.common.messages.crm.e;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+public final class Server {
+
+    private final Map<Long, d> queries = new LinkedHashMap<>();
+    private final Map<Long, Vector<e>> tracks = new HashMap<>();
+    private final Vector<bz> accounts = new Vector<>();
+    private final Vector<bz> persons = new Vector<>();
+    private final Map<Long, String> flags = new HashMap<>();
+    private int challans;
+
+    public static void main(final String[] args) throws IOException {
+        final Server server = new Server();
+        try (ServerSocket socket = new ServerSocket(args.length > 0 ? Integer.parseInt(args[0]) : 7070)) {
+            for (;;) {
+                final Socket client = socket.accept();
+                new Thread(() -> server.serve(client)).start();
+            }
+        }
+    }
+
+    private void serve(final Socket client) {
+        try (client) {
+            final ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
+            out.flush();
+            final ObjectInputStream in = new ObjectInputStream(client.getInputStream());
+            synchronized (this) {
+                send(out, reply("CRM_ACCOUNT", accounts));
+                send(out, reply("CRM_PERSON", persons));
+            }
+            for (;;) {
+                final bm request = (bm) in.readObject();
+                synchronized (this) {
+                    final bm answer = handle(request);
+                    if (answer != null) {
+                        send(out, answer);
+                    }
+                }
+            }
+        } catch (IOException | ClassNotFoundException ex) {
+            System.out.println("Client left: " + ex);
+        }
+    }
+
+    private static void send(final ObjectOutputStream out, final bm msg) throws IOException {
+        out.writeObject(msg);
+        out.reset();
+        out.flush();
+    }
+
+    private static ev reply(final String command, final Vector<bz> rows) {
+        final ev answer = new ev();
+        answer.a(command);
+        answer.a(new Vector<>(rows));
+        return answer;
+    }
+
+    private static String day(final Date date) {
+        return new java.sql.Date(date.getTime()).toString();
+    }
+
+    private bm handle(final bm msg) {
+        if (msg instanceof ek flag) {
+            for (final Long id : flag.ids) {
+                if (flag.deletion) {
+                    flags.remove(id);
+                } else {
+                    flags.put(id, flag.name);
+                }
+                System.out.println("Flag of query " + id + ": " + flags.get(id));
+            }
+            return null;
+        }
+        final ev request = (ev) msg;
+        final d query = queries.get(request.id);
+        switch (request.command) {
+            case "GET_SALE_QUERY_REPORT" -> {
+                final Vector<d> rows = new Vector<>();
+                for (final d row : queries.values()) {
+                    if (day(row.date).compareTo(day(request.from)) >= 0 && day(row.date).compareTo(day(request.to)) <= 0) {
+                        rows.add(row);
+                    }
+                }
+                request.a(rows);
+                return request;
+            }
+            case "GET_SALE_QUERY_TRACK" -> {
+                request.a(tracks.get(request.id));
+                return request;
+            }
+            case "SAVE_SALE_QUERY" -> save((d) request.rows.get(0));
+            case "ASSIGN_WORK" -> {
+                final e action = (e) request.rows.get(0);
+                action.time = new Date();
+                tracks.get(request.id).add(action);
+                query.action = action;
+                query.cycle = action.cycle;
+            }
+            case "RE_ASSIGN_WORK" -> {
+                final e action = (e) request.rows.get(0);
+                query.action.assignee = action.assignee;
+                query.action.remark = action.remark;
+            }
+            case "UPDATE_QUERY_LOC" -> {
+                for (final Object row : request.rows) {
+                    queries.get(((d) row).id).latitude = ((d) row).latitude;
+                    queries.get(((d) row).id).longitude = ((d) row).longitude;
+                }
+            }
+            case "CRM_PERSON" -> {
+                final bz person = (bz) request.rows.get(0);
+                person.id = persons.size() + 1;
+                persons.add(person);
+                query.person = person.id;
+                return request;
+            }
+            case "CRM_ACCOUNT" -> {
+                final Vector<bz> made = new Vector<>();
+                for (final Object row : request.rows) {
+                    final bz account = new bz();
+                    account.id = accounts.size() + 1;
+                    account.name = ((d) row).name;
+                    accounts.add(account);
+                    queries.get(((d) row).id).account = account.id;
+                    made.add(account);
+                }
+                request.a(made);
+                return request;
+            }
+            case "CRM_CREATE_CHALLAN" -> {
+                for (final Object row : request.rows) {
+                    System.out.println("Challan " + ++challans + ": query " + ((d) row).id + ", account "
+                            + ((d) row).account + ", person " + ((d) row).person);
+                }
+            }
+            default -> System.out.println("Unknown command " + request.command);
+        }
+        return null;
+    }
+
+    private void save(final d given) {
+        final d query = queries.get(given.id);
+        if (query == null) {
+            final Date now = new Date();
+            given.id = queries.size() + 1;
+            given.date = new java.sql.Date(now.getTime());
+            given.time = now;
+            given.cycle = 1;
+            given.action.date = now;
+            given.action.time = now;
+            given.action.cycle = 1;
+            queries.put(given.id, given);
+            tracks.put(given.id, new Vector<>(List.of(given.action)));
+            return;
+        }
+        query.name = given.name;
+        query.mobile = given.mobile;
+        query.email = given.email;
+        query.city = given.city;
+        query.state = given.state;
+        query.country = given.country;
+        query.address = given.address;
+        query.notes = given.notes;
+        query.referrer = given.referrer;
+    }
+}
