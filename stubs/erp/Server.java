@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ERP server that the CRM client talks to. It keeps sale queries, their tracks, accounts,
- * persons and flags in memory, and answers the client's requests over Java object streams.
+ * persons and flags in memory, answers over Java object streams, and prints challans and flag changes.
  */
 package erp;
 
@@ -18,14 +18,13 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
 public final class Server {
 
-    private final Map<Long, d> queries = new LinkedHashMap<>();
+    private final Vector<d> queries = new Vector<>();
     private final Map<Long, Vector<e>> tracks = new HashMap<>();
     private final Vector<bz> accounts = new Vector<>();
     private final Vector<bz> persons = new Vector<>();
@@ -95,75 +94,67 @@ public final class Server {
             return null;
         }
         final ev request = (ev) msg;
-        final d query = queries.get(request.id);
+        final d query = request.id > 0 ? queries.get((int) request.id - 1) : null;
+        final Vector rows = request.rows;
         switch (request.command) {
             case "GET_SALE_QUERY_REPORT" -> {
-                final Vector<d> rows = new Vector<>();
-                for (final d row : queries.values()) {
+                final Vector<d> found = new Vector<>();
+                for (final d row : queries) {
                     if (day(row.date).compareTo(day(request.from)) >= 0 && day(row.date).compareTo(day(request.to)) <= 0) {
-                        rows.add(row);
+                        found.add(row);
                     }
                 }
-                request.a(rows);
+                request.a(found);
                 return request;
             }
             case "GET_SALE_QUERY_TRACK" -> {
                 request.a(tracks.get(request.id));
                 return request;
             }
-            case "SAVE_SALE_QUERY" -> save((d) request.rows.get(0));
+            case "SAVE_SALE_QUERY" -> save((d) rows.get(0));
             case "ASSIGN_WORK" -> {
-                final e action = (e) request.rows.get(0);
-                action.time = new Date();
-                tracks.get(request.id).add(action);
-                query.action = action;
-                query.cycle = action.cycle;
+                query.action = (e) rows.get(0);
+                query.action.time = new Date();
+                query.cycle = query.action.cycle;
+                tracks.get(query.id).add(query.action);
             }
             case "RE_ASSIGN_WORK" -> {
-                final e action = (e) request.rows.get(0);
-                query.action.assignee = action.assignee;
-                query.action.remark = action.remark;
+                query.action.assignee = ((e) rows.get(0)).assignee;
+                query.action.remark = ((e) rows.get(0)).remark;
             }
             case "UPDATE_QUERY_LOC" -> {
-                for (final Object row : request.rows) {
-                    queries.get(((d) row).id).latitude = ((d) row).latitude;
-                    queries.get(((d) row).id).longitude = ((d) row).longitude;
+                for (final Object row : rows) {
+                    queries.get((int) ((d) row).id - 1).latitude = ((d) row).latitude;
+                    queries.get((int) ((d) row).id - 1).longitude = ((d) row).longitude;
                 }
             }
             case "CRM_PERSON" -> {
-                final bz person = (bz) request.rows.get(0);
-                person.id = persons.size() + 1;
-                persons.add(person);
-                query.person = person.id;
+                persons.add((bz) rows.get(0));
+                query.person = persons.lastElement().id = persons.size();
                 return request;
             }
             case "CRM_ACCOUNT" -> {
-                final Vector<bz> made = new Vector<>();
-                for (final Object row : request.rows) {
+                for (int i = 0; i < rows.size(); i++) {
                     final bz account = new bz();
-                    account.id = accounts.size() + 1;
-                    account.name = ((d) row).name;
+                    account.name = ((d) rows.get(i)).name;
                     accounts.add(account);
-                    queries.get(((d) row).id).account = account.id;
-                    made.add(account);
+                    queries.get((int) ((d) rows.get(i)).id - 1).account = account.id = accounts.size();
+                    rows.set(i, account);
                 }
-                request.a(made);
                 return request;
             }
             case "CRM_CREATE_CHALLAN" -> {
-                for (final Object row : request.rows) {
+                for (final Object row : rows) {
                     System.out.println("Challan " + ++challans + ": query " + ((d) row).id + ", account "
                             + ((d) row).account + ", person " + ((d) row).person);
                 }
             }
-            default -> System.out.println("Unknown command " + request.command);
         }
         return null;
     }
 
     private void save(final d given) {
-        final d query = queries.get(given.id);
-        if (query == null) {
+        if (given.id == 0) {
             final Date now = new Date();
             given.id = queries.size() + 1;
             given.date = new java.sql.Date(now.getTime());
@@ -172,10 +163,11 @@ public final class Server {
             given.action.date = now;
             given.action.time = now;
             given.action.cycle = 1;
-            queries.put(given.id, given);
+            queries.add(given);
             tracks.put(given.id, new Vector<>(List.of(given.action)));
             return;
         }
+        final d query = queries.get((int) given.id - 1);
         query.name = given.name;
         query.mobile = given.mobile;
         query.email = given.email;

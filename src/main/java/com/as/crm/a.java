@@ -14,7 +14,6 @@ import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
-/** The CRM module's start: sends requests and hands each reply to its report. */
 public final class a implements dn {
 
     private static final String SALE_QUERY_REPORT = "GET_SALE_QUERY_REPORT";
@@ -27,7 +26,6 @@ public final class a implements dn {
         cm.v().b(msg);
     }
 
-    /** The referrer's name. */
     public String b(final long referrer) {
         return cm.v().a("referrer", referrer, "");
     }

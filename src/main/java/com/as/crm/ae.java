@@ -2,7 +2,6 @@ package com.as.crm;
 
 import com.as.client.asui.common.cm;
 
-/** The sale cycles: names and the days allowed in each. */
 public final class ae {
 
     private static final ae INSTANCE = new ae();

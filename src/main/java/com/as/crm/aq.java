@@ -9,7 +9,6 @@ import java.util.Vector;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
-/** Asks a latitude and longitude and sends them for every given row. */
 public final class aq {
 
     private String command;

@@ -3,7 +3,6 @@ package com.as.crm;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-/** Ends the program when the CRM window closes. */
 public final class as extends WindowAdapter {
 
     public as(final ar module) {

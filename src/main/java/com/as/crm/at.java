@@ -11,7 +11,6 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-/** Asks a person's name for a query and sends it to be created. */
 public final class at {
 
     private String command;

@@ -1,6 +1,5 @@
 package com.as.crm;
 
-/** A user of the system. */
 public final class au {
 
     private final String name;

@@ -19,7 +19,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/** The sale query form: opens empty for a new query, or filled from a row to modify or duplicate it. */
 public final class n extends JDialog {
 
     private final JTextField name = new JTextField(20);
@@ -60,7 +59,6 @@ public final class n extends JDialog {
         return form;
     }
 
-    /** Fills the form from the row; Save then changes that query when modify, or creates a copy. */
     public void a(final d row, final boolean modify) {
         id = modify ? row.a() : 0;
         name.setText(row.h());

@@ -16,7 +16,6 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerDateModel;
 
-/** Assigns a query: asks assignee, cycle, action date and remark, and sends them as the query's next action. */
 public final class x {
 
     private String command = "ASSIGN_WORK";

@@ -1,6 +1,5 @@
 package com.as.common.messages;
 
-/** One legend entry: a column, a colour as #rrggbb and its meaning. */
 public final class bf {
 
     public final int column;

@@ -2,7 +2,6 @@ package com.as.common.messages;
 
 import com.as.common.bm;
 
-/** An account or a person: id and name. */
 public final class bz extends bm {
 
     public long id;

@@ -1,6 +1,5 @@
 package com.as.common.messages;
 
-/** A country. */
 public final class ca {
 
     private final String name;

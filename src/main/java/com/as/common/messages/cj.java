@@ -1,6 +1,5 @@
 package com.as.common.messages;
 
-/** A flag: id and name. */
 public final class cj {
 
     private final int id;

@@ -4,7 +4,6 @@ import com.as.common.bm;
 
 import java.util.Vector;
 
-/** A flag event: the flag to set on the rows, or its removal. */
 public final class ek extends bm {
 
     public int flagId;

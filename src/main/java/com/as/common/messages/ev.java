@@ -5,7 +5,6 @@ import com.as.common.bm;
 import java.util.Date;
 import java.util.Vector;
 
-/** A request and its reply: the id it is about, the command, the rows and the period. */
 public final class ev extends bm {
 
     public long id;

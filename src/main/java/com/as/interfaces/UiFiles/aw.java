@@ -2,7 +2,6 @@ package com.as.interfaces.UiFiles;
 
 import com.as.common.bm;
 
-/** A report model: what the report view and the dispatcher call. */
 public interface aw extends dg {
 
     void a(Boolean flag);

@@ -2,7 +2,6 @@ package com.as.interfaces.UiFiles;
 
 import java.awt.event.MouseEvent;
 
-/** What the report table asks of its model. */
 public interface dg {
 
     String[] getColumnNames();

@@ -7,7 +7,6 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/** Paints a cell's background in the colour its model gives, unless the cell is selected. */
 public final class aa extends DefaultTableCellRenderer {
 
     private final ej colors;

@@ -6,7 +6,6 @@ import java.util.Date;
 
 import javax.swing.table.DefaultTableCellRenderer;
 
-/** Shows a date as dd-MM-yyyy. */
 public final class q extends DefaultTableCellRenderer {
 
     @Override

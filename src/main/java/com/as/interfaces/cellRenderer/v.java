@@ -6,7 +6,6 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/** Shows a cell as a link: blue text in the given font style. */
 public final class v extends DefaultTableCellRenderer {
 
     private final int style;

@@ -2,7 +2,6 @@ package com.as.interfaces.utilities;
 
 import java.awt.Color;
 
-/** The status colours of the reports. */
 public final class a {
 
     private static final a INSTANCE = new a();
@@ -11,17 +10,14 @@ public final class a {
         return INSTANCE;
     }
 
-    /** Action delayed. */
     public static Color b() {
         return Color.orange;
     }
 
-    /** Query closed LOST. */
     public static Color d() {
         return Color.pink;
     }
 
-    /** Query closed WON. */
     public static Color e() {
         return Color.green;
     }

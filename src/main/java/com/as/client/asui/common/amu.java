@@ -5,7 +5,6 @@ import java.awt.event.ActionListener;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-/** Builds action menus from the master list menu.<id>. */
 public final class amu {
 
     private static final amu INSTANCE = new amu();
@@ -14,7 +13,6 @@ public final class amu {
         return INSTANCE;
     }
 
-    /** Puts one item per command at the top of the popup; each fires the listener with its text. */
     public void a(final int menu, final JPopupMenu popup, final ActionListener listener) {
         final String[] commands = cm.v().c("menu." + menu);
         for (int i = 0; i < commands.length; i++) {

@@ -23,9 +23,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.table.TableColumn;
 
-/** The report table: rows shown through a dg model, a popup of actions, header legends and a total. */
 public final class ay extends JPanel {
 
     dg model;
@@ -62,12 +60,10 @@ public final class ay extends JPanel {
                 return m.getVisibleColumnCount();
             }
 
-            @Override
             public String getColumnName(final int column) {
                 return m.getColumnNames()[column];
             }
 
-            @Override
             public Class<?> getColumnClass(final int column) {
                 return m.getcolumnClass(column);
             }
@@ -76,7 +72,6 @@ public final class ay extends JPanel {
                 return m.getValueAt(row, column);
             }
 
-            @Override
             public boolean isCellEditable(final int row, final int column) {
                 return m.isCellEditable(row, column);
             }
@@ -84,7 +79,6 @@ public final class ay extends JPanel {
         m.setTableAttributes();
     }
 
-    /** The legend of a column, as its header's tooltip. */
     public void a(final ej colors) {
         final JTableHeader header = table.getTableHeader();
         header.addMouseMotionListener(new MouseAdapter() {
@@ -95,8 +89,7 @@ public final class ay extends JPanel {
                 for (final Object entry : colors.getToolTipForColor()) {
                     final bf color = (bf) entry;
                     if (color.column == column) {
-                        legend.append("<font color=").append(color.color).append(">&#9632;</font> ")
-                                .append(color.text).append("<br>");
+                        legend.append("<font color=" + color.color + ">&#9632;</font> " + color.text + "<br>");
                     }
                 }
                 header.setToolTipText(legend.length() == 0 ? null : "<html>" + legend);
@@ -104,7 +97,6 @@ public final class ay extends JPanel {
         });
     }
 
-    /** Adds "Add Flag", with one item per flag of the masters, and "Remove Flag" to the popup. */
     public void a(final k actions) {
         final JMenu flags = new JMenu("Add Flag");
         final String[] names = cm.v().c("flag");
@@ -132,7 +124,6 @@ public final class ay extends JPanel {
         return table;
     }
 
-    /** The selected rows' objects, in model order. */
     public Vector p() {
         final Vector selected = new Vector();
         for (int row = 0; row < rows.size(); row++) {
@@ -163,8 +154,7 @@ public final class ay extends JPanel {
     }
 
     public void a(final int column, final int min, final int max) {
-        final TableColumn width = table.getColumnModel().getColumn(column);
-        width.setMinWidth(min);
-        width.setMaxWidth(max);
+        table.getColumnModel().getColumn(column).setMinWidth(min);
+        table.getColumnModel().getColumn(column).setMaxWidth(max);
     }
 }

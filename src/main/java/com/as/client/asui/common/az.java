@@ -9,7 +9,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/** A report view: title, the model's filter checkbox (hidden unless the model shows it), Add, Refresh and the table. */
 public final class az extends JPanel {
 
     private final JLabel title = new JLabel();

@@ -6,7 +6,6 @@ import com.as.common.messages.bz;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Names of cities, states and persons by id. */
 public final class btq {
 
     private static final btq INSTANCE = new btq();

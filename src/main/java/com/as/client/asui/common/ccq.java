@@ -2,7 +2,6 @@ package com.as.client.asui.common;
 
 import java.awt.Color;
 
-/** Colour helpers. */
 public final class ccq {
 
     private static final ccq INSTANCE = new ccq();

@@ -5,36 +5,26 @@ import com.as.common.messages.ca;
 
 import java.awt.Component;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
+import java.util.ResourceBundle;
 import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
-/** The client's shared state: the server connection, the master lists, known accounts and the main window. */
 public final class cm {
 
     private static final cm INSTANCE = new cm();
 
     private final lt formatter = new lt();
     private final Map<Long, bm> accounts = new HashMap<>();
-    private final Properties masters = new Properties();
+    private final ResourceBundle masters = ResourceBundle.getBundle("masters");
     private ObjectOutputStream out;
     public Component window;
-
-    private cm() {
-        try (InputStream in = cm.class.getResourceAsStream("/masters.properties")) {
-            masters.load(in);
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-    }
 
     public static cm v() {
         return INSTANCE;
@@ -66,7 +56,7 @@ public final class cm {
         }
     }
 
-    /** Connects to the server; each message it sends is handed to the receiver on the Swing thread. */
+    /** Connects; each message received goes to the receiver on the Swing thread. */
     public void a(final String host, final int port, final Consumer<bm> receiver) throws IOException {
         final Socket socket = new Socket(host, port);
         out = new ObjectOutputStream(socket.getOutputStream());
@@ -88,7 +78,7 @@ public final class cm {
 
     /** The master list of the key; entry N is id N. */
     public String[] c(final String key) {
-        return masters.getProperty(key).split(",");
+        return masters.getString(key).split(",");
     }
 
     /** The name of id in the master list of the key, or dflt when there is none. */

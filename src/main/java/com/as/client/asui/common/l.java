@@ -4,7 +4,6 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
-/** Message boxes. */
 public final class l {
 
     public static void a(final Component parent, final String text) {

@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** Formats dates and times for the reports. */
 public final class lt {
 
     public String a(final Date date) {
@@ -15,7 +14,6 @@ public final class lt {
         return new SimpleDateFormat("hh:mm a").format(time);
     }
 
-    /** Whole days from one date to the other. */
     public static long a(final Date from, final Date to) {
         return TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
     }

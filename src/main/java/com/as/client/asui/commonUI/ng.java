@@ -15,7 +15,6 @@ import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.SpinnerDateModel;
 
-/** The CRM window: the report period, the Sale Query Report button and the reports' tabs. */
 public final class ng extends JFrame {
 
     private final JTabbedPane tabs = new JTabbedPane();
@@ -45,7 +44,6 @@ public final class ng extends JFrame {
         setSize(1100, 600);
     }
 
-    /** Shows the report view in its tab, opening the tab the first time. */
     public void a(final String title, final az view) {
         final int index = tabs.indexOfComponent(view);
         if (index < 0) {

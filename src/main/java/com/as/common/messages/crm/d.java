@@ -4,7 +4,6 @@ import com.as.common.bm;
 
 import java.util.Date;
 
-/** One sale query. */
 public final class d extends bm {
 
     public long id;

@@ -4,7 +4,6 @@ import com.as.common.bm;
 
 import java.util.Date;
 
-/** One action of a sale query's track. */
 public final class e extends bm {
 
     public Date date;
