@@ -18,13 +18,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
 public final class Server {
 
-    private final Vector<d> queries = new Vector<>();
+    private final Map<Long, d> queries = new LinkedHashMap<>();
     private final Map<Long, Vector<e>> tracks = new HashMap<>();
     private final Vector<bz> accounts = new Vector<>();
     private final Vector<bz> persons = new Vector<>();
@@ -46,17 +47,12 @@ public final class Server {
             final ObjectOutputStream out = new ObjectOutputStream(client.getOutputStream());
             out.flush();
             final ObjectInputStream in = new ObjectInputStream(client.getInputStream());
-            synchronized (this) {
-                send(out, reply("CRM_ACCOUNT", accounts));
-                send(out, reply("CRM_PERSON", persons));
-            }
+            send(out, new ev("CRM_ACCOUNT", 0, new Vector<>(accounts)));
+            send(out, new ev("CRM_PERSON", 0, new Vector<>(persons)));
             for (;;) {
                 final bm request = (bm) in.readObject();
                 synchronized (this) {
-                    final bm answer = handle(request);
-                    if (answer != null) {
-                        send(out, answer);
-                    }
+                    send(out, handle(request));
                 }
             }
         } catch (IOException | ClassNotFoundException ex) {
@@ -65,16 +61,11 @@ public final class Server {
     }
 
     private static void send(final ObjectOutputStream out, final bm msg) throws IOException {
-        out.writeObject(msg);
-        out.reset();
-        out.flush();
-    }
-
-    private static ev reply(final String command, final Vector<bz> rows) {
-        final ev answer = new ev();
-        answer.a(command);
-        answer.a(new Vector<>(rows));
-        return answer;
+        if (msg != null) {
+            out.writeObject(msg);
+            out.reset();
+            out.flush();
+        }
     }
 
     private static String day(final Date date) {
@@ -94,12 +85,12 @@ public final class Server {
             return null;
         }
         final ev request = (ev) msg;
-        final d query = request.id > 0 ? queries.get((int) request.id - 1) : null;
+        final d query = queries.get(request.id);
         final Vector rows = request.rows;
         switch (request.command) {
             case "GET_SALE_QUERY_REPORT" -> {
                 final Vector<d> found = new Vector<>();
-                for (final d row : queries) {
+                for (final d row : queries.values()) {
                     if (day(row.date).compareTo(day(request.from)) >= 0 && day(row.date).compareTo(day(request.to)) <= 0) {
                         found.add(row);
                     }
@@ -116,7 +107,7 @@ public final class Server {
                 query.action = (e) rows.get(0);
                 query.action.time = new Date();
                 query.cycle = query.action.cycle;
-                tracks.get(query.id).add(query.action);
+                tracks.get(request.id).add(query.action);
             }
             case "RE_ASSIGN_WORK" -> {
                 query.action.assignee = ((e) rows.get(0)).assignee;
@@ -124,8 +115,8 @@ public final class Server {
             }
             case "UPDATE_QUERY_LOC" -> {
                 for (final Object row : rows) {
-                    queries.get((int) ((d) row).id - 1).latitude = ((d) row).latitude;
-                    queries.get((int) ((d) row).id - 1).longitude = ((d) row).longitude;
+                    queries.get(((d) row).id).latitude = ((d) row).latitude;
+                    queries.get(((d) row).id).longitude = ((d) row).longitude;
                 }
             }
             case "CRM_PERSON" -> {
@@ -138,7 +129,7 @@ public final class Server {
                     final bz account = new bz();
                     account.name = ((d) rows.get(i)).name;
                     accounts.add(account);
-                    queries.get((int) ((d) rows.get(i)).id - 1).account = account.id = accounts.size();
+                    queries.get(((d) rows.get(i)).id).account = account.id = accounts.size();
                     rows.set(i, account);
                 }
                 return request;
@@ -163,11 +154,11 @@ public final class Server {
             given.action.date = now;
             given.action.time = now;
             given.action.cycle = 1;
-            queries.add(given);
+            queries.put(given.id, given);
             tracks.put(given.id, new Vector<>(List.of(given.action)));
             return;
         }
-        final d query = queries.get((int) given.id - 1);
+        final d query = queries.get(given.id);
         query.name = given.name;
         query.mobile = given.mobile;
         query.email = given.email;

@@ -55,10 +55,10 @@ public final class a implements dn {
 
     public static void main(final String[] args) throws Exception {
         final a crm = new a();
+        cm.v().a(System.getProperty("crm.host", "localhost"), Integer.getInteger("crm.port", 7070), crm::d);
         SwingUtilities.invokeAndWait(() -> {
             cm.v().window = crm.frame.a(crm);
             cm.v().m().setVisible(true);
         });
-        cm.v().a(System.getProperty("crm.host", "localhost"), Integer.getInteger("crm.port", 7070), crm::d);
     }
 }

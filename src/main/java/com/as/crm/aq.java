@@ -31,10 +31,7 @@ public final class aq {
                 row.latitude = Double.parseDouble(latitude.getText());
                 row.longitude = Double.parseDouble(longitude.getText());
             }
-            final ev request = new ev();
-            request.a(command);
-            request.a(rows);
-            cm.v().b(request);
+            cm.v().b(new ev(command, 0, rows));
         }
     }
 }

@@ -30,11 +30,7 @@ public final class at {
         if (name != null) {
             final bz person = new bz();
             person.name = name;
-            final ev request = new ev();
-            request.a(command);
-            request.a(row.a());
-            request.a(new Vector<>(List.of(person)));
-            cm.v().b(request);
+            cm.v().b(new ev(command, row.a(), new Vector<>(List.of(person))));
         }
     }
 }

@@ -90,10 +90,7 @@ public final class n extends JDialog {
         query.action.assignee = assignee.getSelectedIndex();
         query.action.remark = remark.getText();
         query.startedBy = System.getProperty("user.name");
-        final ev request = new ev();
-        request.a("SAVE_SALE_QUERY");
-        request.a(new Vector<>(List.of(query)));
-        cm.v().b(request);
+        cm.v().b(new ev("SAVE_SALE_QUERY", 0, new Vector<>(List.of(query))));
         dispose();
     }
 }

@@ -38,7 +38,6 @@ public final class x {
         cycles.add(ae.a(-2));
         final JComboBox<String> cycle = new JComboBox<>(cycles);
         final JSpinner date = new JSpinner(new SpinnerDateModel());
-        date.setEditor(new JSpinner.DateEditor(date, "dd-MM-yyyy"));
         final JTextField remark = new JTextField(20);
         final Object[] fields = {"Assignee", assignee, "Cycle", cycle, "Action Date", date, "Remark", remark};
         if (JOptionPane.showConfirmDialog(cm.v().m(), fields, command, JOptionPane.OK_CANCEL_OPTION)
@@ -49,11 +48,7 @@ public final class x {
             action.cycle = chosen < open ? chosen + 1 : open - 1 - chosen;
             action.date = (Date) date.getValue();
             action.remark = remark.getText();
-            final ev request = new ev();
-            request.a(command);
-            request.a(row.a());
-            request.a(new Vector<>(List.of(action)));
-            cm.v().b(request);
+            cm.v().b(new ev(command, row.a(), new Vector<>(List.of(action))));
         }
     }
 }

@@ -2,47 +2,26 @@ package com.as.crm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.as.client.asui.common.az;
-import com.as.client.asui.common.cm;
-import com.as.common.messages.crm.d;
-import com.as.common.messages.crm.e;
+import com.as.client.asui.common.*;
+import com.as.common.messages.crm.*;
 import com.as.common.messages.ev;
 
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.awt.*;
+import java.io.*;
+import java.net.*;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.*;
 import java.util.stream.Stream;
 
-import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JOptionPane;
-import javax.swing.JSpinner;
-import javax.swing.JTabbedPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 import javax.swing.table.TableModel;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
-/** Runs the server stand-in and the client, started as a.main starts it, and uses the client as a user would. */
+/** Runs the server stand-in and the client as a.main starts it, and uses the client as a user would. */
 class CrmTest {
 
     static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -57,16 +36,15 @@ class CrmTest {
             erp.Server.main(new String[] {port});
             return null;
         });
+        System.setProperty("crm.port", port);
         for (;;) {
             try {
-                new Socket("localhost", free.getLocalPort()).close();
+                a.main(null);
                 break;
-            } catch (IOException ex) {
+            } catch (ConnectException ex) {
                 Thread.sleep(50);
             }
         }
-        System.setProperty("crm.port", port);
-        a.main(null);
         click(cm.v().m(), "Sale Query Report");
         until(() -> tabs().getTabCount() == 1);
     }
@@ -91,7 +69,8 @@ class CrmTest {
         if (type.isInstance(root)) {
             found.add(type.cast(root));
         }
-        for (final Component child : ((Container) root).getComponents()) {
+        for (final Component child : root instanceof JMenu menu ? menu.getMenuComponents()
+                : ((Container) root).getComponents()) {
             found.addAll(all(child, type));
         }
         return found;
@@ -111,18 +90,14 @@ class CrmTest {
         return (az) tabs().getComponentAt(0);
     }
 
-    static int row(final String name) {
+    static Object value(final String name, final int column) {
         final TableModel model = sale().e().i().getModel();
         for (int row = 0; row < model.getRowCount(); row++) {
             if (name.equals(model.getValueAt(row, 3))) {
-                return row;
+                return model.getValueAt(row, column);
             }
         }
-        return -1;
-    }
-
-    static Object value(final String name, final int column) {
-        return row(name) < 0 ? null : sale().e().i().getModel().getValueAt(row(name), column);
+        return null;
     }
 
     static void refresh(final String name, final int column, final Object expected) throws Exception {
@@ -130,14 +105,12 @@ class CrmTest {
         until(() -> sale().e().r() < 0 && expected.equals(value(name, column)));
     }
 
-    /** Adds a query through the form: the texts in order from its name to its remark. */
     static void add(final String... texts) throws Exception {
         click(sale(), "Add");
         answer("Save", texts);
         refresh(texts[0], 3, texts[0]);
     }
 
-    /** Selects the queries of those names and picks the command from the report's popup menu. */
     static void menu(final String command, final String... names) throws Exception {
         edt(() -> {
             final JTable table = sale().e().i();
@@ -168,10 +141,10 @@ class CrmTest {
             }
             return null;
         });
-        final List<JOptionPane> message = all(box, JOptionPane.class);
+        final Object message = all(box, JOptionPane.class).stream().map(JOptionPane::getMessage).findFirst()
+                .orElse(null);
         click(box, button);
-        until(() -> !box.isShowing());
-        return message.isEmpty() ? null : message.get(0).getMessage();
+        return message;
     }
 
     @Test
@@ -197,14 +170,13 @@ class CrmTest {
             final az view = new az();
             final ao model = new ao(new a(), view);
             final ev report = new ev();
-            report.from = new Date();
-            report.to = report.from;
+            report.from = report.to = new Date();
             report.a(new Vector<d>());
             for (int i = 0; i < 4; i++) {
                 final d row = new d();
                 row.cycle = i < 2 ? -1 - i : 1;
                 row.action = new e();
-                row.action.date = new Date(System.currentTimeMillis() - (i == 2 ? 3 : 2) * 86_400_000L);
+                row.action.date = new Date(report.from.getTime() - (i == 2 ? 3 : 2) * 86_400_000L);
                 report.o().add(row);
             }
             model.a(report);
@@ -294,12 +266,11 @@ class CrmTest {
     void flagsAreSetAndRemovedOnEverySelectedRow() throws Exception {
         add("Flagged");
         add("Flagged Too");
-        final String query = "Flag of query " + edt(() -> value("Flagged Too", 21)) + ": ";
+        final String query = "Flag of query " + edt(() -> value("Flagged", 21)) + ": ";
+        menu("Hot", "Flagged", "Flagged Too");
+        until(() -> printed.toString().contains(query + "Hot"));
         menu("Remove Flag", "Flagged", "Flagged Too");
         until(() -> printed.toString().contains(query + "null"));
-        menu("Remove Flag", "Flagged", "Flagged Too");
-        edt(() -> all(sale().e().u(), JMenu.class).get(0)).getItem(0).doClick();
-        until(() -> printed.toString().contains(query + "Hot"));
     }
 
     @Test

@@ -14,6 +14,15 @@ public final class ev extends bm {
     public Date to;
     public String module;
 
+    public ev() {
+    }
+
+    public ev(final String c, final long i, final Vector r) {
+        command = c;
+        id = i;
+        rows = r;
+    }
+
     public void a(final long i) {
         id = i;
     }

@@ -141,7 +141,6 @@ public final class ay extends JPanel {
     public void a(final Vector newRows) {
         rows = newRows;
         ((AbstractTableModel) table.getModel()).fireTableDataChanged();
-        total.setText("");
         for (int column = 0; column < model.getVisibleColumnCount(); column++) {
             if (model.showTotalForColumn(column)) {
                 total.setText("Total : " + rows.size());

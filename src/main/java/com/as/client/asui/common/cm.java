@@ -56,7 +56,6 @@ public final class cm {
         }
     }
 
-    /** Connects; each message received goes to the receiver on the Swing thread. */
     public void a(final String host, final int port, final Consumer<bm> receiver) throws IOException {
         final Socket socket = new Socket(host, port);
         out = new ObjectOutputStream(socket.getOutputStream());
@@ -76,12 +75,11 @@ public final class cm {
         reader.start();
     }
 
-    /** The master list of the key; entry N is id N. */
     public String[] c(final String key) {
         return masters.getString(key).split(",");
     }
 
-    /** The name of id in the master list of the key, or dflt when there is none. */
+    /** Entry id of the master list of the key, or dflt. */
     public String a(final String key, final long id, final String dflt) {
         final String[] list = c(key);
         return id > 0 && id < list.length ? list[(int) id] : dflt;

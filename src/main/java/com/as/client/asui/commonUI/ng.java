@@ -23,12 +23,9 @@ public final class ng extends JFrame {
         super("CRM");
         final JSpinner from = new JSpinner(new SpinnerDateModel());
         final JSpinner to = new JSpinner(new SpinnerDateModel());
-        from.setEditor(new JSpinner.DateEditor(from, "dd-MM-yyyy"));
-        to.setEditor(new JSpinner.DateEditor(to, "dd-MM-yyyy"));
         final JButton report = new JButton("Sale Query Report");
         report.addActionListener(event -> {
-            final ev request = new ev();
-            request.a("GET_SALE_QUERY_REPORT");
+            final ev request = new ev("GET_SALE_QUERY_REPORT", 0, null);
             request.from = (Date) from.getValue();
             request.to = (Date) to.getValue();
             client.a(request);
