@@ -23,6 +23,8 @@ public final class ng extends JFrame {
         super("CRM");
         final JSpinner from = new JSpinner(new SpinnerDateModel());
         final JSpinner to = new JSpinner(new SpinnerDateModel());
+        from.setEditor(new JSpinner.DateEditor(from, "dd-MM-yyyy"));
+        to.setEditor(new JSpinner.DateEditor(to, "dd-MM-yyyy"));
         final JButton report = new JButton("Sale Query Report");
         report.addActionListener(event -> {
             final ev request = new ev("GET_SALE_QUERY_REPORT", 0, null);
