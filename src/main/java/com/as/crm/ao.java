@@ -242,8 +242,8 @@ public final class ao implements aw, ej, k  {
                                 String.class,
                                 String.class,
                                 String.class,
-                                Date.class,
                                 String.class,
+                                Date.class,
                                 String.class,
                                 String.class,
                                 String.class,
@@ -372,7 +372,8 @@ public final class ao implements aw, ej, k  {
                                         "https://maps.google.com/maps?q=loc:" + row.m()
                                                 + "," + row.n())
                                                         .toURI());
-            } catch (IOException | URISyntaxException e) {
+            } catch (IOException | URISyntaxException | UnsupportedOperationException e) {
+                l.c(cm.v().m(), e.getMessage());
             }
         }
     }

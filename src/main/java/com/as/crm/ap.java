@@ -63,7 +63,7 @@ public final class ap implements aw {
     private void a(final Vector<e> rows) {
         if (this.rows == null) {
             this.rows = new Vector<>();
-        } else {
+        } else if (this.rows != rows) {
             this.rows.clear();
         }
         this.rows = rows;

@@ -176,13 +176,14 @@ class CrmTest {
                 final d row = new d();
                 row.cycle = i < 2 ? -1 - i : 1;
                 row.action = new e();
-                row.action.date = new Date(report.from.getTime() - (i == 2 ? 3 : 2) * 86_400_000L);
+                row.date = row.action.date = new Date(report.from.getTime() - (i == 2 ? 3 : 2) * 86_400_000L);
                 report.o().add(row);
             }
             model.a(report);
             assertEquals(List.of(Color.green, Color.pink, Color.orange, Color.white, Color.white),
                     List.of(model.getCellColor(0, 3), model.getCellColor(1, 14), model.getCellColor(2, 3),
                             model.getCellColor(3, 14), model.getCellColor(2, 4)));
+            view.e().i().getRowSorter().toggleSortOrder(15);
             view.b().doClick();
             assertEquals(2, view.e().i().getRowCount());
             view.b().doClick();
