@@ -4,12 +4,6 @@ import com.as.client.asui.common.cm;
 
 public final class ae {
 
-    private static final ae INSTANCE = new ae();
-
-    public static ae a() {
-        return INSTANCE;
-    }
-
     public static String a(final int cycle) {
         if (cycle == -1) {
             return "Query Closed WON";

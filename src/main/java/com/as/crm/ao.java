@@ -82,19 +82,14 @@ public final class ao implements aw, ej, k  {
             // Closed LOST".
             switch (rowData.o()) {
             case -1:
-                ccq.d();
-                com.as.interfaces.utilities.a.a();
                 return com.as.interfaces.utilities.a.e();
             case -2:
-                ccq.d();
-                com.as.interfaces.utilities.a.a();
                 return com.as.interfaces.utilities.a.d();
 
             default:
                 // A row with no action date skips the check and always gets the "Action Delayed"
                 // color.
                 if (rowData.p().c() != null) {
-                    ae.a();
                     if (ae.a((long) rowData.o()) >= lt.a(rowData.p().c(), new Date())) {
                         // This break leaves the switch and falls through to white, so an open row
                         // is colored only when its ae.a value is below lt.a for its action date
@@ -102,8 +97,6 @@ public final class ao implements aw, ej, k  {
                         break;
                     }
                 }
-                ccq.d();
-                com.as.interfaces.utilities.a.a();
                 return com.as.interfaces.utilities.a.b();
 
               }
@@ -117,34 +110,16 @@ public final class ao implements aw, ej, k  {
      */
     public Vector getToolTipForColor() {
         Vector v = new Vector();
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(3, ccq.a(com.as.interfaces.utilities.a.b()),
                 "Action Delayed "));
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(3, ccq.a(com.as.interfaces.utilities.a.d()),
                 "Query Closed  LOST "));
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(3, ccq.a(com.as.interfaces.utilities.a.e()),
                 "Query Closed  WON"));
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(14, ccq.a(com.as.interfaces.utilities.a.b()),
                 "Action Delayed "));
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(14, ccq.a(com.as.interfaces.utilities.a.d()),
                 "Query Closed  LOST "));
-        ccq.d();
-        ccq.d();
-        com.as.interfaces.utilities.a.a();
         v.add(new bf(14, ccq.a(com.as.interfaces.utilities.a.e()),
                 "Query Closed  WON"));
         return v;
@@ -328,7 +303,6 @@ public final class ao implements aw, ej, k  {
                 return "";
             }
         case 12:
-            ae.a();
             return ae.a(rowData.o());
         case 13:
             // As with the country, a non-positive id gives an empty cell instead of a lookup.

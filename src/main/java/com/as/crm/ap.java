@@ -130,7 +130,6 @@ public final class ap implements aw {
         case 3:
             return a.c(rowData.g()).t();
         case 4: 
-            ae.a();
             return ae.a(rowData.h());
         case 5: 
             return rowData.i();

@@ -4,12 +4,6 @@ import java.awt.Color;
 
 public final class a {
 
-    private static final a INSTANCE = new a();
-
-    public static a a() {
-        return INSTANCE;
-    }
-
     public static Color b() {
         return Color.orange;
     }

@@ -4,12 +4,6 @@ import java.awt.Color;
 
 public final class ccq {
 
-    private static final ccq INSTANCE = new ccq();
-
-    public static ccq d() {
-        return INSTANCE;
-    }
-
     public static String a(final Color color) {
         return String.format("#%06x", color.getRGB() & 0xffffff);
     }
