@@ -48,11 +48,11 @@ public final class ao implements aw, ej, k  {
     private String reportTitle;
     private ev report = null;
     
-    public ao(final a sldr, final az v) {
+    public ao(final a sender, final az view) {
         super();
-        sender = sldr;
+        this.sender = sender;
         formatter = cm.v().i();
-        view = v;
+        this.view = view;
         // The same object is registered with the table under three interfaces, so one instance
         // supplies the data, the cell colors and the action callbacks.
         view.e().a((dg) this);
@@ -169,8 +169,8 @@ public final class ao implements aw, ej, k  {
             this.rows.clear();
         }
         // completed queries are hidden while the "Remove Completed" box is selected
-        this.rows =  rows.stream().filter(d -> {
-            if (view.b().isSelected() && d.o() < 0) {
+        this.rows =  rows.stream().filter(row -> {
+            if (view.b().isSelected() && row.o() < 0) {
                 return false;
             }
             return true;
@@ -202,8 +202,8 @@ public final class ao implements aw, ej, k  {
         return 22;
     }
 
-    public Class getcolumnClass(int c) {
-        Class columnNames[] = { com.as.interfaces.cellRenderer.x.class,
+    public Class getcolumnClass(int column) {
+        Class columnClasses[] = { com.as.interfaces.cellRenderer.x.class,
                                 Date.class,
                                 String.class,
                                 String.class,
@@ -225,9 +225,9 @@ public final class ao implements aw, ej, k  {
                                 String.class,
                                 String.class,
                                 Long.class};
-        // c must be a model index from 0 to 21. Any other value throws
+        // column must be a model index from 0 to 21. Any other value throws
         // ArrayIndexOutOfBoundsException.
-        return columnNames[c];
+        return columnClasses[column];
     }
 
     public String[] getColumnNames() {
@@ -381,22 +381,22 @@ public final class ao implements aw, ej, k  {
         n.a();
     }
 
-    public void performAction(final cj flg) {
+    public void performAction(final cj flag) {
         // A negative r() is taken as no selection. The action stops before any event is built.
         if(view.e().r()<0){
             l.c(cm.v().m(), "Please select a row first.");
             return; 
         }
         // A null flag sends nothing and shows no message.
-        if (flg != null) {
+        if (flag != null) {
             final Vector<Long> rowIDs = new Vector<>();
             final Vector<d> selectedRows = view.e().p();
             final ek event = new ek();
-            event.setFlag_id(flg.c());
-            selectedRows.forEach(d -> rowIDs.add(d.a()));
+            event.setFlag_id(flag.c());
+            selectedRows.forEach(row -> rowIDs.add(row.a()));
             if (rowIDs.size() > 0) {
                 event.a(rowIDs);
-                event.a(flg.dc_());
+                event.a(flag.dc_());
                 // Flag events use code 25 and module "FIN", and removeFlag uses the same values.
                 // Set a flag id for adding, or the deletion marker for removing.
                 event.a(25);
@@ -417,7 +417,7 @@ public final class ao implements aw, ej, k  {
         final Vector<Long> rowIDs = new Vector<>();
         final Vector<d> selectedRows = view.e().p();
         final ek event = new ek();
-        selectedRows.forEach(d -> rowIDs.add(d.a()));
+        selectedRows.forEach(row -> rowIDs.add(row.a()));
         if (rowIDs.size() > 0) {
             event.a(rowIDs);
             event.setDeletionRequest(true);
@@ -444,10 +444,10 @@ public final class ao implements aw, ej, k  {
             }else if (event.getActionCommand().equalsIgnoreCase("Track")) {
                 if(view.e().i().getSelectedRowCount()>0) {
                     final d row = (d) view.e().p().elementAt(0);
-                    final ev event0 = new ev();
-                    event0.a(row.a());
-                    event0.a("GET_SALE_QUERY_TRACK");
-                    sender.a(event0);
+                    final ev request = new ev();
+                    request.a(row.a());
+                    request.a("GET_SALE_QUERY_TRACK");
+                    sender.a(request);
                 }else {
                     l.a(view, "Please select At least one row");
                 }
@@ -466,13 +466,13 @@ public final class ao implements aw, ej, k  {
                     if (selectedRows.size() > 0) {
                         // The selected rows are copied, so the dialog gets its own list rather
                         // than the table's selection vector.
-                        final Vector<d> row = new Vector<>() ;
+                        final Vector<d> rows = new Vector<>() ;
                         for (int loopCount = 0; loopCount < selectedRows.size(); loopCount++) {
-                            row.add(selectedRows.elementAt(loopCount));
+                            rows.add(selectedRows.elementAt(loopCount));
                         }
                         final aq locationDialog = aq.a();
                         locationDialog.a("UPDATE_QUERY_LOC");
-                        locationDialog.a(row);
+                        locationDialog.a(rows);
                     }
                 }else {
                     l.a(cm.v().m(), "Please select at least One row");

@@ -27,11 +27,11 @@ public final class ap implements aw {
     private String reportTitle;
     private ev report = null;
     
-    public ap(final a sldr, final az v) {
+    public ap(final a sender, final az view) {
         super();
-        sender = sldr;
+        this.sender = sender;
         formatter = cm.v().i();
-        view = v;
+        this.view = view;
         view.e().a(this);
         
     }
@@ -91,8 +91,8 @@ public final class ap implements aw {
         return 6;
     }
 
-    public Class getcolumnClass(int c) {
-        Class columnNames[] = { com.as.interfaces.cellRenderer.x.class,
+    public Class getcolumnClass(int column) {
+        Class columnClasses[] = { com.as.interfaces.cellRenderer.x.class,
                                 Date.class,
                                 String.class,
                                 String.class,
@@ -102,7 +102,7 @@ public final class ap implements aw {
                                 String.class,
                                 String.class
                                };
-        return columnNames[c];
+        return columnClasses[column];
     }
 
     public String[] getColumnNames() {
