@@ -17,8 +17,8 @@ public final class aq {
         return new aq();
     }
 
-    public void a(final String c) {
-        command = c;
+    public void a(final String command) {
+        this.command = command;
     }
 
     public void a(final Vector<d> rows) {

@@ -20,9 +20,9 @@ public final class at {
         return new at();
     }
 
-    public void a(final String c, final Component p) {
-        command = c;
-        parent = p;
+    public void a(final String command, final Component parent) {
+        this.command = command;
+        this.parent = parent;
     }
 
     public void a(final d row) {

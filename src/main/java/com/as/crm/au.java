@@ -4,8 +4,8 @@ public final class au {
 
     private final String name;
 
-    au(final String n) {
-        name = n;
+    au(final String name) {
+        this.name = name;
     }
 
     public String t() {

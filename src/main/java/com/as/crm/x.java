@@ -24,8 +24,8 @@ public final class x {
         return new x();
     }
 
-    public void a(final String c) {
-        command = c;
+    public void a(final String command) {
+        this.command = command;
     }
 
     public void a(final d row) {

@@ -6,9 +6,9 @@ public final class bf {
     public final String color;
     public final String text;
 
-    public bf(final int c, final String col, final String t) {
-        column = c;
-        color = col;
-        text = t;
+    public bf(final int column, final String color, final String text) {
+        this.column = column;
+        this.color = color;
+        this.text = text;
     }
 }

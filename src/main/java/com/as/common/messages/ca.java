@@ -4,8 +4,8 @@ public final class ca {
 
     private final String name;
 
-    public ca(final String n) {
-        name = n;
+    public ca(final String name) {
+        this.name = name;
     }
 
     public String f() {

@@ -5,9 +5,9 @@ public final class cj {
     private final int id;
     private final String name;
 
-    public cj(final int i, final String n) {
-        id = i;
-        name = n;
+    public cj(final int id, final String name) {
+        this.id = id;
+        this.name = name;
     }
 
     public int c() {

@@ -13,27 +13,27 @@ public final class ek extends bm {
     public String module;
     public boolean deletion;
 
-    public void setFlag_id(final int f) {
-        flagId = f;
+    public void setFlag_id(final int flagId) {
+        this.flagId = flagId;
     }
 
-    public void a(final Vector<Long> i) {
-        ids = i;
+    public void a(final Vector<Long> ids) {
+        this.ids = ids;
     }
 
-    public void a(final String n) {
-        name = n;
+    public void a(final String name) {
+        this.name = name;
     }
 
-    public void a(final int c) {
-        code = c;
+    public void a(final int code) {
+        this.code = code;
     }
 
-    public void setModuleName(final String m) {
-        module = m;
+    public void setModuleName(final String module) {
+        this.module = module;
     }
 
-    public void setDeletionRequest(final boolean d) {
-        deletion = d;
+    public void setDeletionRequest(final boolean deletion) {
+        this.deletion = deletion;
     }
 }

@@ -17,22 +17,22 @@ public final class ev extends bm {
     public ev() {
     }
 
-    public ev(final String c, final long i, final Vector r) {
-        command = c;
-        id = i;
-        rows = r;
+    public ev(final String command, final long id, final Vector rows) {
+        this.command = command;
+        this.id = id;
+        this.rows = rows;
     }
 
-    public void a(final long i) {
-        id = i;
+    public void a(final long id) {
+        this.id = id;
     }
 
-    public void a(final String c) {
-        command = c;
+    public void a(final String command) {
+        this.command = command;
     }
 
-    public void a(final Vector r) {
-        rows = r;
+    public void a(final Vector rows) {
+        this.rows = rows;
     }
 
     public Vector o() {
@@ -47,7 +47,7 @@ public final class ev extends bm {
         return to;
     }
 
-    public void setModuleName(final String m) {
-        module = m;
+    public void setModuleName(final String module) {
+        this.module = module;
     }
 }

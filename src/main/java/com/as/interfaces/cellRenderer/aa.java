@@ -11,8 +11,8 @@ public final class aa extends DefaultTableCellRenderer {
 
     private final ej colors;
 
-    public aa(final ej c) {
-        colors = c;
+    public aa(final ej colors) {
+        this.colors = colors;
     }
 
     @Override

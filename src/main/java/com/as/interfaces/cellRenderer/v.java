@@ -10,8 +10,8 @@ public final class v extends DefaultTableCellRenderer {
 
     private final int style;
 
-    public v(final int s) {
-        style = s;
+    public v(final int style) {
+        this.style = style;
     }
 
     @Override

@@ -49,34 +49,34 @@ public final class ay extends JPanel {
         add(total, BorderLayout.SOUTH);
     }
 
-    public void a(final dg m) {
-        model = m;
+    public void a(final dg model) {
+        this.model = model;
         table.setModel(new AbstractTableModel() {
             public int getRowCount() {
                 return rows.size();
             }
 
             public int getColumnCount() {
-                return m.getVisibleColumnCount();
+                return model.getVisibleColumnCount();
             }
 
             public String getColumnName(final int column) {
-                return m.getColumnNames()[column];
+                return model.getColumnNames()[column];
             }
 
             public Class<?> getColumnClass(final int column) {
-                return m.getcolumnClass(column);
+                return model.getcolumnClass(column);
             }
 
             public Object getValueAt(final int row, final int column) {
-                return m.getValueAt(row, column);
+                return model.getValueAt(row, column);
             }
 
             public boolean isCellEditable(final int row, final int column) {
-                return m.isCellEditable(row, column);
+                return model.isCellEditable(row, column);
             }
         });
-        m.setTableAttributes();
+        model.setTableAttributes();
     }
 
     public void a(final ej colors) {

@@ -16,16 +16,16 @@ public final class btq {
         return INSTANCE;
     }
 
-    public String g(final int city, final String dflt) {
-        return cm.v().a("city", city, dflt);
+    public String g(final int city, final String fallback) {
+        return cm.v().a("city", city, fallback);
     }
 
-    public String h(final int state, final String dflt) {
-        return cm.v().a("state", state, dflt);
+    public String h(final int state, final String fallback) {
+        return cm.v().a("state", state, fallback);
     }
 
-    public String e(final long person, final String dflt) {
+    public String e(final long person, final String fallback) {
         final bm known = persons.get(person);
-        return known == null ? dflt : ((bz) known).L();
+        return known == null ? fallback : ((bz) known).L();
     }
 }

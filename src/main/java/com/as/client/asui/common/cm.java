@@ -79,9 +79,9 @@ public final class cm {
         return masters.getString(key).split(",");
     }
 
-    /** Entry id of the master list of the key, or dflt. */
-    public String a(final String key, final long id, final String dflt) {
+    /** Entry id of the master list of the key, or fallback. */
+    public String a(final String key, final long id, final String fallback) {
         final String[] list = c(key);
-        return id > 0 && id < list.length ? list[(int) id] : dflt;
+        return id > 0 && id < list.length ? list[(int) id] : fallback;
     }
 }
