@@ -90,8 +90,10 @@ public final class Server {
         switch (request.command) {
             case "GET_SALE_QUERY_REPORT" -> {
                 final Vector<d> found = new Vector<>();
+                final String from = day(request.from);
+                final String to = day(request.to);
                 for (final d row : queries.values()) {
-                    if (day(row.date).compareTo(day(request.from)) >= 0 && day(row.date).compareTo(day(request.to)) <= 0) {
+                    if (day(row.date).compareTo(from) >= 0 && day(row.date).compareTo(to) <= 0) {
                         found.add(row);
                     }
                 }
